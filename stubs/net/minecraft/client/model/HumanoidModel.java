@@ -1,0 +1,14 @@
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for Minecraft's HumanoidModel: a model built on one baked root part. */
+public class HumanoidModel<T extends LivingEntity> {
+
+    public final ModelPart root;
+
+    public HumanoidModel(ModelPart root) {
+        this.root = root;
+    }
+}

@@ -1,0 +1,34 @@
+package net.minecraft.client.renderer.entity;
+
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.resources.model.ModelManager;
+
+/** Stand-in for Minecraft's EntityRendererProvider: only its Context. */
+public interface EntityRendererProvider {
+
+    class Context {
+
+        private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
+
+        public Context(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
+            this.layers = layers;
+        }
+
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            Supplier<LayerDefinition> definition = layers.get(layer);
+            if (definition == null) {
+                throw new IllegalArgumentException("No model for layer " + layer);
+            }
+            return definition.get().bakeRoot();
+        }
+
+        public ModelManager m_266367_() {
+            return new ModelManager();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package net.minecraft.client.renderer.entity.layers;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.LivingEntity;
+
+/** Stand-in for Minecraft's HumanoidArmorLayer: the inner and outer armor models of a renderer. */
+public class HumanoidArmorLayer<T extends LivingEntity, M extends HumanoidModel<T>, A extends HumanoidModel<T>> {
+
+    public final A innerModel;
+    public final A outerModel;
+
+    public HumanoidArmorLayer(LivingEntityRenderer<T, M> parent, A innerModel, A outerModel, ModelManager models) {
+        this.innerModel = innerModel;
+        this.outerModel = outerModel;
+    }
+}

@@ -1,0 +1,19 @@
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+/** Stand-in for Forge's FMLJavaModLoadingContext: gives the mod its mod bus. */
+public class FMLJavaModLoadingContext {
+
+    private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
+
+    private final IEventBus modEventBus = new IEventBus();
+
+    public static FMLJavaModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
+}
