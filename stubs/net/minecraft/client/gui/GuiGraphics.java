@@ -13,7 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 import org.joml.Matrix4f;
 
-/** Stand-in for Minecraft's GuiGraphics: lists what was drawn; an EntityDraw without texture is the game's own. */
+/** Stand-in for Minecraft's GuiGraphics: lists what was drawn, the buffer source's once flushed; an EntityDraw without texture is the game's own. */
 public class GuiGraphics {
 
     public record Text(FormattedCharSequence text, int x, int y, int color) {}
@@ -26,7 +26,7 @@ public class GuiGraphics {
     public final List<Object> drawn = new ArrayList<>();
 
     private final PoseStack pose = new PoseStack();
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource(drawn);
+    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource(new ArrayList<>());
 
     public PoseStack m_280168_() {
         return pose;
@@ -37,6 +37,8 @@ public class GuiGraphics {
     }
 
     public void m_280262_() {
+        drawn.addAll(bufferSource.drawn());
+        bufferSource.drawn().clear();
     }
 
     public void m_280648_(Font font, FormattedCharSequence text, int x, int y, int color) {

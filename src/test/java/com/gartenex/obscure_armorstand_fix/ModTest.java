@@ -98,6 +98,7 @@ class ModTest {
         PreviewArmorStandRenderer renderer = ObscureArmorStandFixMod.getPreviewRenderer();
         var graphics = new GuiGraphics();
         renderer.m_7392_(new ArmorStand(), 0.0F, 1.0F, graphics.m_280168_(), graphics.m_280091_(), 15728880);
+        graphics.m_280262_();
         var draw = (GuiGraphics.EntityDraw) graphics.drawn.get(0);
         assertEquals(WOOD, draw.texture());
         assertEquals(List.of(ArmorStandModel.m_170357_(), ArmorStandArmorModel.m_170347_(CubeDeformation.f_171458_),

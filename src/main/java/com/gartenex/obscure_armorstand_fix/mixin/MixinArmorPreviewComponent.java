@@ -70,6 +70,7 @@ public abstract class MixinArmorPreviewComponent {
 				guiGraphics.m_280091_(),
 				15728880
 		));
+		guiGraphics.m_280262_();
 		Minecraft.m_91087_().m_91290_().m_114468_(true);
 		Lighting.m_84931_();
 		poseStack.m_85849_();
