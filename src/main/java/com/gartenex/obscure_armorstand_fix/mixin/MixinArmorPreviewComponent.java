@@ -30,7 +30,7 @@ public abstract class MixinArmorPreviewComponent {
 	private ArmorStand armorStand;
 
 	@Shadow
-	public abstract int m_142069_(Font p_94155_);
+	public abstract int m_142069_(Font font);
 
 	@Inject(
 			method = "m_183452_(Lnet/minecraft/client/gui/Font;IILnet/minecraft/client/gui/GuiGraphics;)V",
