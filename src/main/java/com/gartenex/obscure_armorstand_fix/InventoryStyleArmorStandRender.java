@@ -39,7 +39,7 @@ public final class InventoryStyleArmorStandRender {
             // Pushes the entity forward in z so it draws above the GUI background.
             poseStack.m_85837_(posX, posY, 50.0D);
             // The negative z scale flips depth to match the inventory preview's orientation.
-            poseStack.m_252931_(new Matrix4f().scaling((float) scale, (float) scale, (float) -scale));
+            poseStack.m_252931_(new Matrix4f().scaling(scale, scale, -scale));
             poseStack.m_252781_(bodyAngle);
             Lighting.m_166384_();
             EntityRenderDispatcher erd = Minecraft.m_91087_().m_91290_();

@@ -18,7 +18,7 @@ public abstract class MixinArmorPreviewLayoutState {
 	) {
 		// Only stacks whose item is an ArmorItem fall through to the original armor stand
 		// creation.
-		if ((Object) stack.m_41720_() instanceof ArmorItem) {
+		if (stack.m_41720_() instanceof ArmorItem) {
 			return;
 		}
 
