@@ -37,11 +37,10 @@ public record ClientIconLineTooltipComponent(List<IconLineSegment> segments, int
             } else if (seg instanceof IconLineSegment.Icon icon) {
                 IconGlyphs.Glyph g = icon.glyph();
                 // Center the glyph vertically on the line's text row.
-                int ix = cursor;
                 // A glyph taller than the 9px row starts above y; an 11px icon gives iy = y - 1, a
                 // 13px icon y - 2.
                 int iy = y - (g.height() - 9) / 2;
-                graphics.m_280163_(g.texture(), ix, iy, g.u(), g.v(),
+                graphics.m_280163_(g.texture(), cursor, iy, g.u(), g.v(),
                         g.width(), g.height(), g.texWidth(), g.texHeight());
             }
             // Advancing by width() keeps each segment flush against the previous one; text and

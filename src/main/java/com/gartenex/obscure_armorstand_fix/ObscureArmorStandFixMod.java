@@ -4,7 +4,6 @@ import net.minecraft.client.model.ArmorStandArmorModel;
 import net.minecraft.client.model.ArmorStandModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
@@ -70,7 +69,6 @@ public class ObscureArmorStandFixMod {
         if (previewRenderer != null) {
             return;
         }
-        EntityRendererProvider.Context ctx = event.getContext();
-        previewRenderer = new PreviewArmorStandRenderer(ctx);
+        previewRenderer = new PreviewArmorStandRenderer(event.getContext());
     }
 }
